@@ -12,7 +12,7 @@ import antlr.collections.impl.BitSet;
 
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
@@ -65,10 +65,10 @@ public ProblemParser(ParserSharedInputState state) {
 
 	private String problemName;
 	/**
-	 * Sets, so each parsed object is kept once; the order of the arrays built from them is not the
-	 * input order.
+	 * Sets, so each parsed object is kept once; they keep insertion order, so the arrays built from
+	 * them follow the input order.
 	 */
-	private Set<ProductType> productTypes= new HashSet<ProductType>();
+	private Set<ProductType> productTypes= new LinkedHashSet<ProductType>();
 	/**
 	 * Later lines look up product names here, so a ptype must appear before any vtype or order
 	 * line that uses it.
@@ -76,9 +76,9 @@ public ProblemParser(ParserSharedInputState state) {
 	private Map<String, ProductType> mapNameProductType= 
 				new HashMap<String, ProductType>();
 	private ProductType pt;
-	private Set<VehicleType> vehicleTypes= new HashSet<VehicleType>();
+	private Set<VehicleType> vehicleTypes= new LinkedHashSet<VehicleType>();
 	private VehicleType vt;
-	private Set<Order> orders= new HashSet<Order>();
+	private Set<Order> orders= new LinkedHashSet<Order>();
 	private Order or;
 
 
