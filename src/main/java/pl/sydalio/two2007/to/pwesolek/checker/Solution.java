@@ -202,8 +202,7 @@ public class Solution {
 
                 {
                     // The peak load per product type along the visit sequence must fit the
-                    // vehicle's capability; a product type the vehicle lacks makes vCaps.get
-                    // return null, which throws on unboxing.
+                    // vehicle's capability; the vehicle carries none of a product type it lacks.
                     Map<ProductType, Integer> maxCaps = Problem.calcMaxCaps(problem.orders, vpids);
                     Map<ProductType, Integer> vCaps = new HashMap<ProductType, Integer>();
                     for (Capability cap : vtype.capabilites) {
@@ -211,7 +210,7 @@ public class Solution {
                     }
 
                     for (ProductType pt : maxCaps.keySet())
-                        if (maxCaps.get(pt) > vCaps.get(pt))
+                        if (!vCaps.containsKey(pt) || maxCaps.get(pt) > vCaps.get(pt))
                             return "The vehicle is overloaded";
                 }
 
