@@ -50,7 +50,7 @@ public class Problem {
 					first= false;
 				else
 					sb.append(',');
-				sb.append(c.productType.name).append(':').append(c.amount);
+				sb.append(c.productType).append(':').append(c.amount);
 			}
 			sb.append(") ");
 			sb.append(vt.base);

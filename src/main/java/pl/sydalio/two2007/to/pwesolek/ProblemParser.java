@@ -114,10 +114,13 @@ public ProblemParser(ParserSharedInputState state) {
 				{
 					pt=product_type();
 					
-									productTypes.add(pt);
-									// A repeated product name replaces the earlier entry in the
-									// map, but both objects stay in the set.
-									mapNameProductType.put(pt.name, pt);
+									// A line that failed to parse gives null and is skipped.
+									if(pt != null)
+									{	productTypes.add(pt);
+										// A repeated product name replaces the earlier entry in the
+										// map, but both objects stay in the set.
+										mapNameProductType.put(pt.name, pt);
+									}
 								
 					break;
 				}

@@ -55,8 +55,20 @@ public class ProblemTest {
 	}
 	
 	@Test
+	public void skipsAProductTypeLineWithoutAName() throws Exception
+	{	Problem p= Problem.readFrom(new StringReader("problem p\nptype\nptype milk\n"
+				+ "order milk:2 (0,0) (1,1) 08:00-12:00 09:00-18:00 1\n"));
+	
+		assertEquals("milk", p.orders[0].productType.name);
+	}
+	
+	@Test
 	public void toStringReadsBackToTheSameText() throws Exception
 	{	assertEquals(TEXT, Problem.readFrom(new StringReader(TEXT)).toString());
+		// an undeclared product has no type
+		assertEquals("problem p\n\n\nvtype bike 5.0 0.25 15.0 (null:1) (0.0,0.0)\n\n",
+				Problem.readFrom(new StringReader("problem p\nvtype bike 5 0.25 15 (eggs:1) (0,0)\n"))
+				.toString());
 	}
 	
 	@Test
