@@ -84,7 +84,7 @@ public ProblemParser(ParserSharedInputState state) {
 
 	/**
 	 * Entry rule: a "problem" header line, then any mix of blank, ptype, vtype and order lines
-	 * until another token shows up.
+	 * until another token shows up. A line that fails to parse gives null and is skipped.
 	 */
 	public final Problem  problem() throws RecognitionException, TokenStreamException {
 		Problem p=null;
@@ -114,7 +114,6 @@ public ProblemParser(ParserSharedInputState state) {
 				{
 					pt=product_type();
 					
-									// A line that failed to parse gives null and is skipped.
 									if(pt != null)
 									{	productTypes.add(pt);
 										// A repeated product name replaces the earlier entry in the
@@ -128,7 +127,8 @@ public ProblemParser(ParserSharedInputState state) {
 				{
 					vt=vehicle_type();
 					
-									vehicleTypes.add(vt);
+									if(vt != null)
+										vehicleTypes.add(vt);
 								
 					break;
 				}
@@ -136,7 +136,8 @@ public ProblemParser(ParserSharedInputState state) {
 				{
 					or=order();
 					
-									orders.add(or);
+									if(or != null)
+										orders.add(or);
 								
 					break;
 				}

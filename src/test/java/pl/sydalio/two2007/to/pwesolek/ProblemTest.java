@@ -55,11 +55,15 @@ public class ProblemTest {
 	}
 	
 	@Test
-	public void skipsAProductTypeLineWithoutAName() throws Exception
+	public void skipsLinesThatFailToParse() throws Exception
 	{	Problem p= Problem.readFrom(new StringReader("problem p\nptype\nptype milk\n"
+				+ "vtype 5 1 1 (milk:1) (0,0)\nvtype van 5 1 1 (milk:1) (0,0)\n"
+				+ "order 2 (0,0) (1,1) 08:00-12:00 09:00-18:00 1\n"
 				+ "order milk:2 (0,0) (1,1) 08:00-12:00 09:00-18:00 1\n"));
 	
 		assertEquals("milk", p.orders[0].productType.name);
+		assertEquals(1, p.vehicleTypes.length);
+		assertEquals(1, p.orders.length);
 	}
 	
 	@Test
