@@ -275,8 +275,6 @@ public ProblemParser(ParserSharedInputState state) {
 	public final double  number() throws RecognitionException, TokenStreamException {
 		double d=0.0;
 		
-		// Never used; the conversion goes through the shared field buffer.
-		StringBuffer sb= new StringBuffer();
 		Token  i = null;
 		Token  f = null;
 		

@@ -32,7 +32,7 @@ public class TimeWindow {
 	 * Pads hour and minute to two digits, so 510 gives "08:30"; no wrap at 24 hours.
 	 */
 	private static String minToTimeString(int tm)
-	{	StringBuffer sb= new StringBuffer();;
+	{	StringBuffer sb= new StringBuffer();
 		int hour, min;
 		hour= tm / 60;
 		min= tm % 60;

@@ -66,7 +66,6 @@ public class SolutionParser extends LLkParser
         Solution rv = new Solution();
         
         Token lab = null;
-        Token day = null;
 
         try {      // for error handling
             Token  s = null;
@@ -85,7 +84,6 @@ public class SolutionParser extends LLkParser
                         break;
                     }
                     case LITERAL_day: {
-                        day = LT(1);
                         match(LITERAL_day);
                         lab = LT(1);
                         match(INT);
