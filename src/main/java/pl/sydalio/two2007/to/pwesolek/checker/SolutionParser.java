@@ -65,7 +65,7 @@ public class SolutionParser extends LLkParser
     public final Solution solution() throws RecognitionException, TokenStreamException {
         Solution rv = new Solution();
         
-        Token lab = null;
+        Token dayNo = null;
 
         try {      // for error handling
             Token  s = null;
@@ -85,11 +85,11 @@ public class SolutionParser extends LLkParser
                     }
                     case LITERAL_day: {
                         match(LITERAL_day);
-                        lab = LT(1);
+                        dayNo = LT(1);
                         match(INT);
                         match(EOL);
                                 DayRoutes dr = new DayRoutes();
-                                dr.dayId = Integer.parseInt(lab.getText()) - 1;
+                                dr.dayId = Integer.parseInt(dayNo.getText()) - 1;
                         {
                             _loop5:
                             do {
